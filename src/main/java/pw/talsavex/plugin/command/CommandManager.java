@@ -1,0 +1,8 @@
+package pw.talsavex.plugin.command;
+
+/**
+ * Has no members. Commands are registered through BukkitUtil.registerCommand instead.
+ */
+public class CommandManager
+{
+}
