@@ -4,11 +4,11 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 
 import pw.talsavex.plugin.console.Console;
+import pw.talsavex.plugin.plugin.pluginManager;
 
-public final class EasyPluginLib extends JavaPlugin
+public final class EasyPluginLib extends pluginManager
 {
 	
 	@Override
@@ -32,8 +32,10 @@ public final class EasyPluginLib extends JavaPlugin
 		{
 			if (sender instanceof Player)
 				sender.sendMessage(ChatColor.YELLOW + "[" + ChatColor.AQUA + "EasyPluginLib" + ChatColor.YELLOW + "] " + ChatColor.AQUA + "请在控制台执行命令");
-			// Only a two-argument call whose first word is not "reload" prints the notice. Every
-			// other form is accepted without output.
+			else if(args.length==2 && args[0].equalsIgnoreCase("reload"))
+				reloadPlugin(args[1]);
+			// From the console, "reload <plugin>" reloads that plugin. Any other two-argument call
+			// prints the notice; every other form is accepted without output.
 			if(args.length==2 && !args[0].equalsIgnoreCase("reload"))
 				Console.soutMessage("EasyPluginLib","未知指令");
 			return true;

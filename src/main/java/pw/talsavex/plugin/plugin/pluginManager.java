@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.command.SimpleCommandMap;
 import org.bukkit.plugin.InvalidDescriptionException;
 import org.bukkit.plugin.InvalidPluginException;
@@ -60,6 +61,9 @@ public class pluginManager extends JavaPlugin
 			Field commandMapField = manager.getClass().getDeclaredField("commandMap");
 			commandMapField.setAccessible(true);
 			commandMap = (SimpleCommandMap) commandMapField.get(manager);
+			Field knownCommandsField = SimpleCommandMap.class.getDeclaredField("knownCommands");
+			knownCommandsField.setAccessible(true);
+			knownCommands = (Map<String, Command>) knownCommandsField.get(commandMap);
 		} 
     catch (Exception e) 
     {
@@ -74,9 +78,11 @@ public class pluginManager extends JavaPlugin
     	{   
     		JavaPlugin p = (JavaPlugin) next;
     		manager.disablePlugin(p);   
-			if (lookupNames != null && lookupNames.containsKey(plugin))
+    		plugins.remove(p);
+    		knownCommands.values().removeIf(c -> c instanceof PluginCommand && ((PluginCommand) c).getPlugin() == p);
+			if (lookupNames != null && lookupNames.containsKey(next.getName()))
 			{   
-				lookupNames.remove(plugin);   
+				lookupNames.remove(next.getName());   
 			}   
 			Console.soutMessage("EasyPluginLib","卸载"+plugin+"成功");
 			return ; 
@@ -141,7 +147,7 @@ public class pluginManager extends JavaPlugin
   }
 
 	/**
-	 * Load errors are printed and swallowed. This method does not enable the loaded plugin.
+	 * Load errors are printed and swallowed. The loaded plugin is started as the server starts it.
 	 */
 	public static void load(File pluginFile)
 	{
@@ -157,6 +163,11 @@ public class pluginManager extends JavaPlugin
     catch (InvalidDescriptionException e)
     {
       e.printStackTrace();
+    }
+    if (target != null)
+    {
+      target.onLoad();
+      Bukkit.getPluginManager().enablePlugin(target);
     }
 	}
 }

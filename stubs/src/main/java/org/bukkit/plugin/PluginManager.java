@@ -91,9 +91,12 @@ public class PluginManager
 
 	public void registerEvents(Listener listener, Plugin plugin)
 	{
-		for (Method m : listener.getClass().getMethods())
+		for (Method m : listener.getClass().getDeclaredMethods())
 			if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes().length == 1)
+			{
+				m.setAccessible(true);
 				handlers.add(new Object[] { plugin, listener, m });
+			}
 	}
 
 	public void callEvent(Event event)
