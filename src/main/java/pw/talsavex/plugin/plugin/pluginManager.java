@@ -76,10 +76,9 @@ public class pluginManager extends JavaPlugin
     {   
     	if (next.getName().equalsIgnoreCase(plugin))
     	{   
-    		JavaPlugin p = (JavaPlugin) next;
-    		manager.disablePlugin(p);   
-    		plugins.remove(p);
-    		knownCommands.values().removeIf(c -> c instanceof PluginCommand && ((PluginCommand) c).getPlugin() == p);
+    		manager.disablePlugin(next);   
+    		plugins.remove(next);
+    		knownCommands.values().removeIf(c -> c instanceof PluginCommand && ((PluginCommand) c).getPlugin() == next);
 			if (lookupNames != null && lookupNames.containsKey(next.getName()))
 			{   
 				lookupNames.remove(next.getName());   
@@ -118,7 +117,6 @@ public class pluginManager extends JavaPlugin
 
     if (!pluginFile.isFile())
     {
-      pluginFile = null;
       // 文件名不匹配时, 按插件描述中的名称查找
       for (File f : pluginDir.listFiles())
       {
@@ -131,8 +129,7 @@ public class pluginManager extends JavaPlugin
 
             if (desc.getName().equalsIgnoreCase(name))
             {
-              pluginFile = f;
-              load(pluginFile);
+              load(f);
               return;
             }
           }
