@@ -18,7 +18,7 @@ public class IOUtil
   public static boolean createNewFile(File... fileArr)
   {
     // One-element array so the lambda can write the flag.
-    Boolean[] result = { true };
+    boolean[] result = { true };
     Stream.of(fileArr).filter(Objects::nonNull).forEach(file -> {
       try {
         file.createNewFile(); } catch (Exception ex) {
@@ -26,7 +26,7 @@ public class IOUtil
         result[0] = false;
       }
     });
-    return result[0].booleanValue();
+    return result[0];
   }
 
   public static void createNewFolder(String path)
@@ -47,7 +47,7 @@ public class IOUtil
 
   public static boolean isFileExists(File file)
   {
-    return (file.exists()) && (file.isFile());
+    return file.exists() && file.isFile();
   }
 
   public static boolean isFolderExists(String path)
@@ -56,7 +56,7 @@ public class IOUtil
   }
 
   public static boolean isFolderExists(File file) {
-    return (file.exists()) && (file.isDirectory());
+    return file.exists() && file.isDirectory();
   }
 
   public static boolean removeFolder(String path)
@@ -67,7 +67,7 @@ public class IOUtil
   public static boolean removeFolder(File file) {
     // File.delete removes only empty directories. Null, missing or non-directory paths return
     // false.
-    return file != null ? (file.exists() ? file.isDirectory() ? file.delete() : false : false) : false;
+    return file != null && file.exists() && file.isDirectory() && file.delete();
   }
 
   public static boolean removeFile(String path)
@@ -77,6 +77,6 @@ public class IOUtil
 
   public static boolean removeFile(File file) {
     // True only for an existing regular file that was deleted.
-    return file != null ? (file.exists() ? file.isFile() ? file.delete() : false : false) : false;
+    return file != null && file.exists() && file.isFile() && file.delete();
   }
 }
